@@ -1,2 +1,80 @@
 -- 郑州模块自有的表与参考数据
-SET MODE REGULAR;
+
+-- 辅警监管：民警与辅警的分派绑定（state 0 未申请，1 申请中，2 已绑定）
+CREATE TABLE t_fjjg_bind_info (
+    id VARCHAR2(32) PRIMARY KEY,
+    fj_id VARCHAR2(32),
+    mj_id VARCHAR2(32),
+    state VARCHAR2(2)
+);
+
+-- 绑定申请（state 0 等待审批，1 通过，其他为不通过）
+CREATE TABLE t_fjjg_bind_apply (
+    id VARCHAR2(32) PRIMARY KEY,
+    fj_id VARCHAR2(32),
+    mj_id VARCHAR2(32),
+    state VARCHAR2(2),
+    create_time NUMBER(19),
+    update_time NUMBER(19)
+);
+
+-- 录入申请（state 0 等待审批，2 不通过，其他为批准的录入数）
+CREATE TABLE t_fjjg_input_apply (
+    id VARCHAR2(32) PRIMARY KEY,
+    fj_id VARCHAR2(32),
+    mj_id VARCHAR2(32),
+    module_id VARCHAR2(32),
+    state VARCHAR2(10),
+    create_time NUMBER(19),
+    update_time NUMBER(19)
+);
+
+-- 可授权模块（state 0 分派时默认授予）
+CREATE TABLE t_fjjg_module (
+    id VARCHAR2(32) PRIMARY KEY,
+    name VARCHAR2(100),
+    parent_id VARCHAR2(32),
+    state VARCHAR2(2),
+    sort NUMBER(4)
+);
+
+-- 辅警的模块权限与可录入数
+CREATE TABLE t_fjjg_module_power (
+    id VARCHAR2(32) PRIMARY KEY,
+    fj_id VARCHAR2(32),
+    module_id VARCHAR2(32),
+    input_num NUMBER(10)
+);
+
+-- 民警对辅警的操作记录
+CREATE TABLE t_fjjg_operate_log (
+    id VARCHAR2(32) PRIMARY KEY,
+    fj_id VARCHAR2(32),
+    mj_id VARCHAR2(32),
+    module_id VARCHAR2(32),
+    content VARCHAR2(500),
+    create_time NUMBER(19)
+);
+
+-- 人员的布控类型（jh 为警号）
+CREATE TABLE t_fjjg_bklx (
+    id VARCHAR2(32) PRIMARY KEY,
+    jh VARCHAR2(32),
+    bhlx VARCHAR2(10)
+);
+
+-- 人员的卡口布控（jh 为警号，card_id 为终端IMEI）
+CREATE TABLE t_fjjg_kkbh (
+    id VARCHAR2(32) PRIMARY KEY,
+    jh VARCHAR2(32),
+    kkbh VARCHAR2(32),
+    kkmc VARCHAR2(100),
+    card_id VARCHAR2(32)
+);
+
+INSERT INTO t_fjjg_module (id, name, parent_id, state, sort) VALUES ('m_query', '信息查询', NULL, '1', 1);
+INSERT INTO t_fjjg_module (id, name, parent_id, state, sort) VALUES ('m_query_car', '机动车查询', 'm_query', '0', 2);
+INSERT INTO t_fjjg_module (id, name, parent_id, state, sort) VALUES ('m_query_driver', '驾驶人查询', 'm_query', '0', 3);
+INSERT INTO t_fjjg_module (id, name, parent_id, state, sort) VALUES ('m_input', '信息录入', NULL, '1', 4);
+INSERT INTO t_fjjg_module (id, name, parent_id, state, sort) VALUES ('m_input_surveil', '违法停车录入', 'm_input', '0', 5);
+INSERT INTO t_fjjg_module (id, name, parent_id, state, sort) VALUES ('m_input_force', '强制措施录入', 'm_input', '1', 6);

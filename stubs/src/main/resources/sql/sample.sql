@@ -1,2 +1,25 @@
 -- 本模块表中的示例数据，使每个功能都可直接试用
-SET MODE REGULAR;
+-- 民警张建国（mj001）管辖辅警王小明（fj001，未申请绑定）与赵小刚（fj002，已绑定）；
+-- 民警李卫东（mj002）管辖辅警刘小强（fj003，已绑定）；辅警陈小伟（fj004）未分派。
+INSERT INTO t_fjjg_bind_info (id, fj_id, mj_id, state) VALUES ('bind_fj001', 'fj001', 'mj001', '0');
+INSERT INTO t_fjjg_bind_info (id, fj_id, mj_id, state) VALUES ('bind_fj002', 'fj002', 'mj001', '2');
+INSERT INTO t_fjjg_bind_info (id, fj_id, mj_id, state) VALUES ('bind_fj003', 'fj003', 'mj002', '2');
+
+INSERT INTO t_fjjg_module_power (id, fj_id, module_id, input_num) VALUES ('mp_fj001_1', 'fj001', 'm_query_car', 0);
+INSERT INTO t_fjjg_module_power (id, fj_id, module_id, input_num) VALUES ('mp_fj001_2', 'fj001', 'm_query_driver', 0);
+INSERT INTO t_fjjg_module_power (id, fj_id, module_id, input_num) VALUES ('mp_fj001_3', 'fj001', 'm_input_surveil', 0);
+INSERT INTO t_fjjg_module_power (id, fj_id, module_id, input_num) VALUES ('mp_fj002_1', 'fj002', 'm_query_car', 0);
+INSERT INTO t_fjjg_module_power (id, fj_id, module_id, input_num) VALUES ('mp_fj002_3', 'fj002', 'm_input_surveil', 3);
+INSERT INTO t_fjjg_module_power (id, fj_id, module_id, input_num) VALUES ('mp_fj003_1', 'fj003', 'm_query_car', 0);
+INSERT INTO t_fjjg_module_power (id, fj_id, module_id, input_num) VALUES ('mp_fj003_3', 'fj003', 'm_input_surveil', 0);
+
+INSERT INTO t_fjjg_input_apply (id, fj_id, mj_id, module_id, state, create_time, update_time) VALUES ('ia_fj002', 'fj002', 'mj001', 'm_input_surveil', '0', 1765500000000, 1765500000000);
+
+INSERT INTO t_fjjg_bklx (id, jh, bhlx) VALUES ('bklx_mj001_1', '100001', '01');
+INSERT INTO t_fjjg_bklx (id, jh, bhlx) VALUES ('bklx_mj001_2', '100001', '02');
+INSERT INTO t_fjjg_bklx (id, jh, bhlx) VALUES ('bklx_fj002_1', '200002', '01');
+INSERT INTO t_fjjg_kkbh (id, jh, kkbh, kkmc, card_id) VALUES ('kkbh_mj001_1', '100001', '410100001', '中州大道卡口', '860000000000101');
+INSERT INTO t_fjjg_kkbh (id, jh, kkbh, kkmc, card_id) VALUES ('kkbh_fj002_1', '200002', '410100001', '中州大道卡口', '860000000000021');
+
+INSERT INTO t_fjjg_operate_log (id, fj_id, mj_id, module_id, content, create_time) VALUES ('ol_1', 'fj002', 'mj001', 'm_input_surveil', '批准录入 3 条', 1765500000000);
+INSERT INTO t_fjjg_operate_log (id, fj_id, mj_id, module_id, content, create_time) VALUES ('ol_2', 'fj003', 'mj002', 'm_query_car', '授权机动车查询', 1765400000000);

@@ -111,7 +111,7 @@ public class BaseDaoImpl implements BaseDao {
             query.setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE);
             List<Object> beans = new ArrayList<Object>();
             for (Object row : paged(bind(query, values), page).list()) {
-                beans.add(toBean((Map<?, ?>) row, clz));
+                beans.add(Map.class.isAssignableFrom(clz) ? row : toBean((Map<?, ?>) row, clz));
             }
             return beans;
         });

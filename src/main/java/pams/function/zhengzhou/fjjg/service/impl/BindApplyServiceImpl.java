@@ -175,7 +175,9 @@ public class BindApplyServiceImpl implements BindApplyService {
 		// 0:不通过，1:通过
 		if("1".equals(bean.getState())) {
 			bindInfo.setState("2");	// 通过
-			userManageService.queryPersonById(bean.getFjId()) ;
+			// 辅警获得民警的布控类型与卡口布控
+			bklxService.init(bean.getFjId(), bindInfo.getMjId()) ;
+			kkbhService.init(bean.getFjId(), bindInfo.getMjId()) ;
 		} else {
 			bindInfo.setState("0");  // 未申请
 		}

@@ -1,6 +1,7 @@
 package com.xdja.pams.syms.service.impl;
 
 import com.xdja.pams.syms.entity.SystemConfig;
+import com.xdja.pams.syms.service.SystemConfigPbService;
 import com.xdja.pams.syms.service.SystemConfigService;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Service
 @Transactional(rollbackFor = Exception.class)
-public class SystemConfigServiceImpl implements SystemConfigService {
+public class SystemConfigServiceImpl implements SystemConfigService, SystemConfigPbService {
 
     @Autowired
     private SessionFactory sessionFactory;
