@@ -78,3 +78,37 @@ INSERT INTO t_fjjg_module (id, name, parent_id, state, sort) VALUES ('m_query_dr
 INSERT INTO t_fjjg_module (id, name, parent_id, state, sort) VALUES ('m_input', '信息录入', NULL, '1', 4);
 INSERT INTO t_fjjg_module (id, name, parent_id, state, sort) VALUES ('m_input_surveil', '违法停车录入', 'm_input', '0', 5);
 INSERT INTO t_fjjg_module (id, name, parent_id, state, sort) VALUES ('m_input_force', '强制措施录入', 'm_input', '1', 6);
+
+-- 交通违法：特殊车辆（不上传六合一）
+CREATE TABLE t_tp_tscl (
+    id VARCHAR2(32) PRIMARY KEY,
+    hphm VARCHAR2(20),
+    hpzl VARCHAR2(2)
+);
+
+-- 交警部门与警务通部门代码的对应
+CREATE TABLE t_tp_dep_info (
+    id VARCHAR2(32) PRIMARY KEY,
+    code VARCHAR2(32),
+    name VARCHAR2(100),
+    jwt_code VARCHAR2(32)
+);
+
+-- 法律文书编号（wszt 1 已使用，0 未使用）
+CREATE TABLE T_FJJG_WSBH (
+    ID VARCHAR2(128) PRIMARY KEY,
+    wslb VARCHAR2(10),
+    wsbh VARCHAR2(32),
+    ffbm VARCHAR2(32),
+    jbr VARCHAR2(32),
+    lysj VARCHAR2(19),
+    lymj VARCHAR2(32),
+    wszt VARCHAR2(2),
+    sysj VARCHAR2(19),
+    lybm VARCHAR2(32),
+    lybj VARCHAR2(2),
+    yybm VARCHAR2(32)
+);
+
+INSERT INTO t_tp_tscl (id, hphm, hpzl) VALUES ('tscl_1', '豫A99999', '02');
+INSERT INTO t_tp_dep_info (id, code, name, jwt_code) VALUES ('tpdep_1', '410100100000', '郑州市公安局交通警察支队', '4101');

@@ -23,3 +23,14 @@ INSERT INTO t_fjjg_kkbh (id, jh, kkbh, kkmc, card_id) VALUES ('kkbh_fj002_1', '2
 
 INSERT INTO t_fjjg_operate_log (id, fj_id, mj_id, module_id, content, create_time) VALUES ('ol_1', 'fj002', 'mj001', 'm_input_surveil', '批准录入 3 条', 1765500000000);
 INSERT INTO t_fjjg_operate_log (id, fj_id, mj_id, module_id, content, create_time) VALUES ('ol_2', 'fj003', 'mj002', 'm_query_car', '授权机动车查询', 1765400000000);
+
+-- 中间库示例违法记录已使用的文书编号（4101001000004、4101001100003、4101002000003 无编号可回收）
+INSERT INTO T_FJJG_WSBH (ID, wslb, wsbh, ffbm, jbr, lysj, lymj, wszt, sysj, lybm, lybj, yybm) VALUES ('ws_1', '6', '4101001000001', '410100100000', '100001', '2026-11-01 08:00:00', '100001', '1', '2026-12-01 10:20:00', 'dep_jj', '1', 'dep_dd1');
+INSERT INTO T_FJJG_WSBH (ID, wslb, wsbh, ffbm, jbr, lysj, lymj, wszt, sysj, lybm, lybj, yybm) VALUES ('ws_2', '6', '4101001000002', '410100100000', '100001', '2026-11-01 08:00:00', '100001', '1', '2026-12-02 09:00:00', 'dep_jj', '1', 'dep_dd1');
+INSERT INTO T_FJJG_WSBH (ID, wslb, wsbh, ffbm, jbr, lysj, lymj, wszt, sysj, lybm, lybj, yybm) VALUES ('ws_3', '6', '4101001000003', '410100100000', '100002', '2026-11-01 08:00:00', '100002', '1', '2026-11-20 15:30:00', 'dep_jj', '1', 'dep_dd2');
+INSERT INTO T_FJJG_WSBH (ID, wslb, wsbh, ffbm, jbr, lysj, lymj, wszt, sysj, lybm, lybj, yybm) VALUES ('ws_4', '1', '4101001100001', '410100100000', '100001', '2026-11-01 08:00:00', '100001', '1', '2026-12-05 14:00:00', 'dep_jj', '1', 'dep_dd1');
+INSERT INTO T_FJJG_WSBH (ID, wslb, wsbh, ffbm, jbr, lysj, lymj, wszt, sysj, lybm, lybj, yybm) VALUES ('ws_5', '1', '4101001100002', '410100100000', '100001', '2026-11-01 08:00:00', '100001', '1', '2026-12-06 16:00:00', 'dep_jj', '1', 'dep_dd1');
+INSERT INTO T_FJJG_WSBH (ID, wslb, wsbh, ffbm, jbr, lysj, lymj, wszt, sysj, lybm, lybj, yybm) VALUES ('ws_6', '1', '4101002000001', '410100100000', '100001', '2026-11-01 08:00:00', '100001', '1', '2026-12-08 09:30:00', 'dep_jj', '1', 'dep_dd1');
+INSERT INTO T_FJJG_WSBH (ID, wslb, wsbh, ffbm, jbr, lysj, lymj, wszt, sysj, lybm, lybj, yybm) VALUES ('ws_7', '1', '4101002000002', '410100100000', '100001', '2026-11-01 08:00:00', '100001', '1', '2026-12-08 10:30:00', 'dep_jj', '1', 'dep_dd1');
+INSERT INTO T_FJJG_WSBH (ID, wslb, wsbh, ffbm, jbr, lysj, lymj, wszt, sysj, lybm, lybj, yybm) VALUES ('ws_8', '1', '4101002000004', '410100100000', '100001', '2026-11-01 08:00:00', '100001', '1', '2026-12-10 08:30:00', 'dep_jj', '1', 'dep_dd1');
+INSERT INTO T_FJJG_WSBH (ID, wslb, wsbh, ffbm, jbr, lysj, lymj, wszt, sysj, lybm, lybj, yybm) VALUES ('ws_9', '1', '4101002000005', '410100100000', '100002', '2026-11-01 08:00:00', '100002', '1', '2026-12-10 09:30:00', 'dep_jj', '1', 'dep_dd2');

@@ -5,6 +5,7 @@ import com.xdja.pams.bims.entity.Person;
 import com.xdja.pams.common.util.Page;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 宿主平台人员管理服务的替身。
@@ -18,4 +19,7 @@ public interface UserManageService {
 
     /** 按编号或姓名、人员类型与管辖范围分页查询 */
     List<Person> queryPersonList(QueryPersonBean bean, String controlDepIds, String controlPolices, Page page);
+
+    /** 按编号查询姓名，以编号为键 */
+    Map<String, String> queryPersonName(String[] codes);
 }

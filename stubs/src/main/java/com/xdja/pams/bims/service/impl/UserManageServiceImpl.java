@@ -7,7 +7,10 @@ import com.xdja.pams.bims.util.BimsUtil;
 import com.xdja.pams.common.util.Page;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.hibernate.SessionFactory;
@@ -89,5 +92,16 @@ public class UserManageServiceImpl implements UserManageService {
             query.setFirstResult((page.getPage() - 1) * page.getRp()).setMaxResults(page.getRp());
         }
         return query.list();
+    }
+
+    @Override
+    public Map<String, String> queryPersonName(String[] codes) {
+        Map<String, String> names = new HashMap<String, String>();
+        for (Person person : sessionFactory.getCurrentSession()
+                .createQuery("from Person where code in (:codes)", Person.class)
+                .setParameterList("codes", Arrays.asList(codes)).list()) {
+            names.put(person.getCode(), person.getName());
+        }
+        return names;
     }
 }
