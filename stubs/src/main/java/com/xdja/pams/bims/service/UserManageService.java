@@ -22,4 +22,9 @@ public interface UserManageService {
 
     /** 按编号查询姓名，以编号为键 */
     Map<String, String> queryPersonName(String[] codes);
+
+    /** 按身份证号查询有效人员 */
+    Person getUserByIdentifer(String identifier);
+
+    Person getPersonByPersonId(String personId);
 }

@@ -104,4 +104,16 @@ public class UserManageServiceImpl implements UserManageService {
         }
         return names;
     }
+
+    @Override
+    public Person getUserByIdentifer(String identifier) {
+        return sessionFactory.getCurrentSession()
+                .createQuery("from Person where identifier = :identifier and flag = '0'", Person.class)
+                .setParameter("identifier", identifier).setMaxResults(1).uniqueResult();
+    }
+
+    @Override
+    public Person getPersonByPersonId(String personId) {
+        return queryPersonById(personId);
+    }
 }

@@ -1,13 +1,12 @@
 package com.xdja.pams.scms.dao.impl;
 
+import com.xdja.pams.common.basedao.BaseDao;
 import com.xdja.pams.scms.dao.DeviceDao;
 import com.xdja.pams.scms.entity.Device;
 
 import java.util.List;
 
-import org.hibernate.SessionFactory;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.orm.hibernate5.HibernateTemplate;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -17,12 +16,11 @@ import org.springframework.stereotype.Repository;
 public class DeviceDaoImpl implements DeviceDao {
 
     @Autowired
-    private SessionFactory sessionFactory;
+    private BaseDao baseDao;
 
+    @SuppressWarnings("unchecked")
     @Override
     public List<Device> queryByPersonId(String personId) {
-        return new HibernateTemplate(sessionFactory).execute(session -> session
-                .createQuery("from Device where personId = :personId", Device.class)
-                .setParameter("personId", personId).list());
+        return baseDao.getListByHQL(null, "from Device where personId = ?", new Object[] { personId }, null);
     }
 }

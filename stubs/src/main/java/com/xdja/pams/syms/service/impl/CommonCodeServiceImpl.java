@@ -1,6 +1,7 @@
 package com.xdja.pams.syms.service.impl;
 
 import com.xdja.pams.syms.entity.CommonCode;
+import com.xdja.pams.syms.service.CommonCodePbService;
 import com.xdja.pams.syms.service.CommonCodeService;
 
 import java.util.LinkedHashMap;
@@ -16,7 +17,7 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Service
 @Transactional
-public class CommonCodeServiceImpl implements CommonCodeService {
+public class CommonCodeServiceImpl implements CommonCodeService, CommonCodePbService {
 
     @Autowired
     private SessionFactory sessionFactory;
@@ -30,5 +31,16 @@ public class CommonCodeServiceImpl implements CommonCodeService {
             map.put(code.getCode(), code);
         }
         return map;
+    }
+
+    @Override
+    public String getCodeNameByCode(String code, String codeType) {
+        CommonCode commonCode = getByCode(code, codeType);
+        return commonCode == null ? null : commonCode.getName();
+    }
+
+    @Override
+    public CommonCode getByCode(String code, String codeType) {
+        return getCodeMap(codeType).get(code);
     }
 }
