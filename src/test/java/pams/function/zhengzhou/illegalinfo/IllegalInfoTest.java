@@ -92,8 +92,8 @@ public class IllegalInfoTest extends WebTestBase {
     @Test
     public void surveilQueryAndApprovePage() throws Exception {
         JSONObject answer = JSON.parseObject(mvc.perform(get("/surveil/query.do").param("controlDep", "410100000000")
-                .param("hphm", "豫A33333").param("page", "1").param("rows", "5")).andReturn().getResponse().getContentAsString());
-        assertEquals("张建国", answer.getJSONArray("data").getJSONObject(0).getString("zqmjName"));
+                .param("hphm", "豫A44444").param("page", "1").param("rows", "5")).andReturn().getResponse().getContentAsString());
+        assertEquals("李卫东", answer.getJSONArray("data").getJSONObject(0).getString("zqmjName"));
         SurveilExtendBean bean = (SurveilExtendBean) mvc.perform(get("/surveil/toApprove.do").param("id", "4101002000001"))
                 .andExpect(forwardedUrl("/WEB-INF/jsp/illegalInfo/surveil/default/approve.jsp"))
                 .andReturn().getModelAndView().getModel().get("surveilBean");
