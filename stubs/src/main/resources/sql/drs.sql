@@ -18,7 +18,7 @@ CREATE TABLE t_vio_force_write (
     c_dabh VARCHAR2(20), c_fzjg VARCHAR2(10), c_zjcx VARCHAR2(10), c_clfl VARCHAR2(10), c_hpzl VARCHAR2(2),
     c_hphm VARCHAR2(20), c_jtfs VARCHAR2(10), d_wfsj VARCHAR2(19), c_xzqh VARCHAR2(10), c_wfdd VARCHAR2(20),
     c_ddms VARCHAR2(20), c_lddm VARCHAR2(20), c_wfdz VARCHAR2(200), c_wfxw1 VARCHAR2(10), c_fxjg VARCHAR2(20),
-    c_zqmj VARCHAR2(32), c_jsjqbj VARCHAR2(2), c_sgdj VARCHAR2(2), c_mjyj VARCHAR2(200), c_dsr VARCHAR2(50),
+    c_zqmj VARCHAR2(32), c_jsjqbj VARCHAR2(2), c_sgdj VARCHAR2(2), c_mjyj VARCHAR2(200), c_dsr VARCHAR2(50), c_dsryy VARCHAR2(2),
     c_bz VARCHAR2(200), c_clpp VARCHAR2(50), c_csys VARCHAR2(10), c_jdcsyr VARCHAR2(100), c_zsxxdz VARCHAR2(200),
     c_zsxzqh VARCHAR2(10), c_clsbdh VARCHAR2(30), c_fdjh VARCHAR2(30), c_syxz VARCHAR2(10)
 );
@@ -59,8 +59,8 @@ CREATE TABLE t_vio_surveil_photo (
     id VARCHAR2(32) PRIMARY KEY, surveil_id VARCHAR2(32), zpxh VARCHAR2(2), zp64 VARCHAR2(100000)
 );
 
-INSERT INTO t_vio_force (c_pzbh, c_hpzl, c_hphm, d_wfsj, c_wfdz, c_zqmj, c_zt, c_flag, c_clfl, c_jdcsyr, c_xzqh, c_wfdd, c_wfxw, c_wfxw1, c_wfxw2, c_jszh, c_qzcslx, c_wslb, c_ryfl, c_jtfs, c_fzjg, c_mjyj, c_clpp, c_csys)
-    VALUES ('4101001000001', '02', '豫A12345', '2026-12-01 10:20:00', '郑州市中原路与桐柏路交叉口', '100001', '0', '1', 'K33', '孙明', '410102', '41010200', '1039', '1039', '1344', '410102198001011234', '1', '6', '1', 'K33', '豫', '扣留车辆', '大众', 'A');
+INSERT INTO t_vio_force (c_pzbh, c_hpzl, c_hphm, d_wfsj, c_wfdz, c_zqmj, c_zt, c_flag, c_clfl, c_jdcsyr, c_xzqh, c_wfdd, c_wfxw, c_wfxw1, c_wfxw2, c_jszh, c_qzcslx, c_wslb, c_ryfl, c_jtfs, c_fzjg, c_mjyj, c_clpp, c_csys, c_dsr, c_dsryy)
+    VALUES ('4101001000001', '02', '豫A12345', '2026-12-01 10:20:00', '郑州市中原路与桐柏路交叉口', '100001', '0', '1', 'K33', '孙明', '410102', '41010200', '1039', '1039', '1344', '410102198001011234', '1', '6', '1', 'K33', '豫', '扣留车辆', '大众', 'A', '孙明', '1');
 INSERT INTO t_vio_force (c_pzbh, c_hpzl, c_hphm, d_wfsj, c_wfdz, c_zqmj, c_zt, c_flag, c_clfl, c_qzcslx, c_wfxw1)
     VALUES ('4101001000002', '02', '豫A99999', '2026-12-02 09:00:00', '郑州市金水路', '100001', '0', '1', 'K33', '1', '1039');
 INSERT INTO t_vio_force (c_pzbh, c_hpzl, c_hphm, d_wfsj, c_wfdz, c_zqmj, c_zt, c_flag, c_clfl, c_qzcslx, c_wfxw1)

@@ -27,6 +27,9 @@ public class CommonTest extends WebTestBase {
         MvcResult result = mvc.perform(post("/service.do").contentType(MediaType.APPLICATION_JSON).content(json))
                 .andExpect(forwardedUrl("/x/query.do")).andReturn();
         assertEquals(json, RequestApi.getParameters(result.getRequest()));
+        // 只转发到 .do 接口，其他视图或资源一律给出错误页
+        mvc.perform(post("/service.do").contentType(MediaType.APPLICATION_JSON).content("{\"action\":\"forward:/WEB-INF/web.xml\"}"))
+                .andExpect(forwardedUrl("/WEB-INF/jsp/error/error.jsp"));
     }
 
     @Test

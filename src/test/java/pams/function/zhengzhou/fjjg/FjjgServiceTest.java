@@ -14,6 +14,9 @@ import org.hibernate.SessionFactory;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
+import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 import pams.function.zhengzhou.WebTestBase;
@@ -24,6 +27,7 @@ import pams.function.zhengzhou.fjjg.bean.MjBindInfoBean;
 import pams.function.zhengzhou.fjjg.bean.OperateLogBean;
 import pams.function.zhengzhou.fjjg.service.BindApplyService;
 import pams.function.zhengzhou.fjjg.service.BindInfoService;
+import pams.function.zhengzhou.fjjg.service.FjjgPnPushService;
 import pams.function.zhengzhou.fjjg.service.InputApplyService;
 import pams.function.zhengzhou.fjjg.service.ModuleService;
 import pams.function.zhengzhou.fjjg.service.OperateLogService;
@@ -62,6 +66,31 @@ public class FjjgServiceTest extends WebTestBase {
         } catch (Exception e) {
             assertEquals("辅警:200001已经被其他民警管辖", e.getMessage());
         }
+        bindInfoService.assign("mj002", "[]");
+        assertEquals(0, bindInfoService.getAllFjList("mj002").size());
+    }
+
+    @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
+    public void applyInputLeavesNoApplicationWhenThePushFails() throws Exception {
+        Object target = AopTestUtils.getTargetObject(inputApplyService);
+        Object push = ReflectionTestUtils.getField(target, "fjjgPnPushService");
+        ReflectionTestUtils.setField(target, "fjjgPnPushService", (FjjgPnPushService) (id, type, bean) -> {
+            throw new Exception("推送失败");
+        });
+        InputApplyBean bean = new InputApplyBean();
+        bean.setFjId("fj003");
+        bean.setModuleId("m_input_surveil");
+        try {
+            inputApplyService.applyInput(bean);
+            fail();
+        } catch (Exception e) {
+            assertEquals("推送失败", e.getMessage());
+        } finally {
+            ReflectionTestUtils.setField(target, "fjjgPnPushService", push);
+        }
+        assertEquals(0, new JdbcTemplate(wac.getBean(DataSource.class)).queryForObject(
+                "select count(*) from t_fjjg_input_apply where fj_id = 'fj003'", Integer.class).intValue());
     }
 
     @Test

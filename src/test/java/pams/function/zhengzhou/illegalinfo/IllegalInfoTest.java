@@ -63,7 +63,7 @@ public class IllegalInfoTest extends WebTestBase {
     public void forceApprovePassUploadsOnceAndRefusesSpecialVehicles() throws Exception {
         assertEquals("0", force("approvePass", "4101001000001"));
         assertEquals("1", value("select c_zt from t_vio_force where c_pzbh = '4101001000001'"));
-        assertEquals("豫A12345", value("select c_hphm from t_vio_force_write where c_pzbh = '4101001000001'"));
+        assertEquals("豫A12345|孙明|1", value("select c_hphm || '|' || c_dsr || '|' || c_dsryy from t_vio_force_write where c_pzbh = '4101001000001'"));
         assertEquals("1", force("approvePass", "4101001000001"));
         assertEquals("1", force("approvePass", "4101001000002"));
         assertEquals("0", value("select count(*) from t_vio_force where c_pzbh = '4101001000002'"));

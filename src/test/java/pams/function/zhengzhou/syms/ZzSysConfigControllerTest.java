@@ -52,6 +52,13 @@ public class ZzSysConfigControllerTest extends WebTestBase {
         assertEquals(4, matched.getIntValue("total"));
         assertEquals("XPush推送配置", matched.getJSONArray("rows").getJSONObject(0).getString("group"));
         assertEquals(0, query("不存在").getIntValue("total"));
+        // 没有名称的子配置不参与关键字匹配
+        jdbc().update("insert into T_SYSTEM_CONFIG (ID, CODE, PARENT_ID) values ('zz_push_99', 'zz_noname', 'zz_push')");
+        try {
+            assertEquals(4, query("主题").getIntValue("total"));
+        } finally {
+            jdbc().update("delete from T_SYSTEM_CONFIG where ID = 'zz_push_99'");
+        }
     }
 
     @Test

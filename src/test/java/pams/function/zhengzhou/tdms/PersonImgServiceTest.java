@@ -98,6 +98,7 @@ public class PersonImgServiceTest extends WebTestBase {
         Files.write(new File(ids, "410100199706060016_刘小强.jpg").toPath(), new byte[] {2});
         Files.write(new File(imgs, "410100199807070017_陈小伟.jpg").toPath(), new byte[] {3});
         Files.write(new File(ids, "410100199900000000_无此人.jpg").toPath(), new byte[] {4});
+        Files.write(new File(imgs, "说明.jpg").toPath(), new byte[] {5});
         PersonImgImportResult result = personImgService.importImg(imgs.getPath(), ids.getPath());
         assertEquals(2, result.getCode());
         assertEquals(3, result.getPersonCount());

@@ -132,6 +132,18 @@ public class TerminalDistribControllerTest extends WebTestBase {
     }
 
     @Test
+    public void importReadsPastBlankRowsAndKeepsNothingOfAFailedRow() throws Exception {
+        // 860000000000030 的工作系统 IMEI 已登记给另一人员；第 2 行为空行
+        byte[] xls = xls(new String[] {"IMEI号码", "身份证号码", "姓名", "设备品牌", "设备型号", "装箱号", "设备发放状态"},
+                new String[] {"860000000000030", "410100199807070017", "陈小伟", "002", "M", "1", "未发放"}, null,
+                new String[] {"860000000000400", "410100199807070017", "陈小伟", "002", "M", "2", "未发放"});
+        JSONObject result = json(as(multipart(B + "importExcel.do").file(new MockMultipartFile("file", "g.xls", null, xls))));
+        assertEquals(1, result.getIntValue("wellCount"));
+        assertEquals("该条imei在设备表中已存在，且不属于该人员", result.getJSONArray("errorList").getJSONObject(0).getString("errorMsg"));
+        assertEquals("0", value("select count(*) from T_TERMINAL_DISTRIBUTION where IMEI = '860000000000030'"));
+    }
+
+    @Test
     public void exportExcelWritesTheQueryRows() throws Exception {
         Sheet sheet = sheet(mvc.perform(as(get(B + "exportExcel.do").param("state", "1"))).andReturn().getResponse().getContentAsByteArray());
         assertEquals("警号", sheet.getRow(0).getCell(0).getStringCellValue());
@@ -179,6 +191,9 @@ public class TerminalDistribControllerTest extends WebTestBase {
         try (HSSFWorkbook workbook = new HSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             Sheet sheet = workbook.createSheet();
             for (int r = 0; r < rows.length; r++) {
+                if (rows[r] == null) {
+                    continue;
+                }
                 Row row = sheet.createRow(r);
                 for (int c = 0; c < rows[r].length; c++) {
                     if (r > 0 && c == 5) {

@@ -26,6 +26,10 @@ public class PamsServiceController extends BaseController {
         LOG.info("parameters:  " + parameters);
         RequestBean requestBean = RequestApi.toRequestBean(parameters);
         String action = requestBean.getAction();
+        // 只转发到本模块的 .do 接口
+        if (action == null || !action.matches("forward:/[\\w/]+\\.do")) {
+            return "error/error";
+        }
 
         return action;
 

@@ -24,6 +24,8 @@ public class ForceBean extends IllegalInfoBean {
     
     private String dsryy;//当事人来源
     
+    private String dsr;//当事人
+    
     private String mjyj;//民警意见
     
     /**
@@ -219,6 +221,20 @@ public class ForceBean extends IllegalInfoBean {
      */
     public void setDsryy(String dsryy) {
         this.dsryy = dsryy;
+    }
+
+    /**
+     * @return 返回当事人
+     */
+    public String getDsr() {
+        return dsr;
+    }
+
+    /**
+     * @param dsr 设置当事人
+     */
+    public void setDsr(String dsr) {
+        this.dsr = dsr;
     }
 
     /**

@@ -148,10 +148,9 @@ public class ZzSysConfigController extends BaseControler {
                     id = pSC.getId();
 
                 } else {
-                    // A child with a null name throws NullPointerException here; this loop sits
-                    // outside the try block.
+                    // A child without a name does not match.
                     for (SystemConfig cSC : pSC.getcSystemConfig()) {
-                        if (cSC.getName().contains(name)) {
+                        if (null != cSC.getName() && cSC.getName().contains(name)) {
                             id = pSC.getId();
                             break;
                         }

@@ -259,7 +259,8 @@ public class TerminalDistribController extends BaseControler{
 
             List<ImportTerminalBean> errorInfoList = (List<ImportTerminalBean>) tokenFactory.getOperator().get("imp:terminal:error:list:" + ticket);
 
-            if(errorInfoList.size() <= 0){
+            if(errorInfoList == null || errorInfoList.size() <= 0){
+                errorInfoList = new ArrayList<>();
                 ImportTerminalBean terminalBean = new ImportTerminalBean();
                 errorInfoList.add(terminalBean);
             }

@@ -212,8 +212,8 @@ public class BindInfoServiceImpl implements BindInfoService {
 		String [] fjIdArray = {} ;
 		List<String> newFjIdList  ;
 		// fjIds is expected wrapped in one character on each side, such as "[a,b]" giving
-		// ["a","b"]; a string of length 1 or empty yields no ids.
-		if(StringUtils.hasText(fjIds)&&fjIds.length()>1){
+		// ["a","b"]; a string of length 2 or less, such as "[]", yields no ids.
+		if(StringUtils.hasText(fjIds)&&fjIds.length()>2){
             fjIds = fjIds.substring(1,fjIds.length()-1);
             fjIdArray = fjIds.split(",");
         }

@@ -88,7 +88,7 @@ public class InputApplyServiceImpl implements InputApplyService {
 		return result;
 	}
 
-	@Transactional
+	@Transactional(rollbackFor={Exception.class})
 	@Override
 	public void applyInput(InputApplyBean bean) throws Exception {
 		//判断辅警是否已经绑定民警

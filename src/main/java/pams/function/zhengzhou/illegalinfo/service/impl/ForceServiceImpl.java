@@ -273,6 +273,7 @@ public class ForceServiceImpl extends BaseServiceImpl implements ForceService{
 			force.setDabh(wsc.getitemstring("c_dabh"));
 			force.setQzcslx(wsc.getitemstring("c_qzcslx"));
 			force.setDsryy(wsc.getitemstring("c_dsryy"));
+			force.setDsr(wsc.getitemstring("c_dsr"));
 			force.setMjyj(wsc.getitemstring("c_mjyj"));
 			force.setWslb(wsc.getitemstring("c_wslb"));
 			force.setRyfl(wsc.getitemstring("c_ryfl"));
@@ -285,16 +286,13 @@ public class ForceServiceImpl extends BaseServiceImpl implements ForceService{
 			String fzjg=wsc.getitemstring("c_fzjg");
 			if(StringUtils.isBlank(fzjg)){
 				// With no c_fzjg, the first two characters of the plate number take its place.
-				// This throws if c_hphm is null or shorter than two characters.
-				fzjg=wsc.getitemstring("c_hphm").substring(0, 2);
+				fzjg=StringUtils.left(wsc.getitemstring("c_hphm"), 2);
 			}
 			force.setFzjg(fzjg);
 			List<String> wfxwList=new ArrayList<String>();
 			for(int i=1;i<=5;i++){
-				// These read columns named "wfxw1".."wfxw5" with no "c_" prefix, unlike the
-				// wfxw1..wfxw5 locals above. The list only fills if such columns come back.
-				if(StringUtils.isNotBlank(wsc.getitemstring("wfxw"+i))){
-					wfxwList.add(wsc.getitemstring("wfxw"+i));
+				if(StringUtils.isNotBlank(wsc.getitemstring("c_wfxw"+i))){
+					wfxwList.add(wsc.getitemstring("c_wfxw"+i));
 				}
 			}
 			force.setWfxwList(wfxwList);
@@ -405,9 +403,8 @@ public class ForceServiceImpl extends BaseServiceImpl implements ForceService{
 		map.put("c_jsjqbj", forceBean.getJsjqbj());
 		map.put("c_sgdj", forceBean.getSgdj());
 		map.put("c_mjyj", forceBean.getMjyj());
-		// Key c_dsr takes the dsryy value; uploadInfo fills c_dsr and c_dsryy from separate
-		// columns.
-		map.put("c_dsr", forceBean.getDsryy());
+		map.put("c_dsr", forceBean.getDsr());
+		map.put("c_dsryy", forceBean.getDsryy());
 		map.put("c_bz", forceBean.getBz());
 		map.put("c_clpp", forceBean.getClpp());
 		map.put("c_csys", forceBean.getCsys());
@@ -528,8 +525,8 @@ public class ForceServiceImpl extends BaseServiceImpl implements ForceService{
 				log.info(wsc.getError());
 			}
 		} catch (Exception e) {
-			// Any exception is printed and the method returns false.
-			e.printStackTrace();
+			// Any exception is logged and the method returns false.
+			log.error(e.getMessage(), e);
 		}
 		return false;
 	}

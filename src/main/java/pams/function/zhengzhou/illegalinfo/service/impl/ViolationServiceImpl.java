@@ -252,10 +252,8 @@ public class ViolationServiceImpl extends BaseServiceImpl implements ViolationSe
             String fzjg = wsc.getitemstring("c_fzjg");
             if (StringUtils.isBlank(fzjg)) {
                 // When c_fzjg is blank, the first two characters of the plate number stand in as
-                // the issuing authority; a plate shorter than two characters throws
-                // StringIndexOutOfBoundsException here, and a missing plate value is not guarded
-                // either.
-                fzjg = wsc.getitemstring("c_hphm").substring(0, 2);//发证机关
+                // the issuing authority.
+                fzjg = StringUtils.left(wsc.getitemstring("c_hphm"), 2);//发证机关
             }
             violation.setFzjg(fzjg);
         }
@@ -467,6 +465,7 @@ public class ViolationServiceImpl extends BaseServiceImpl implements ViolationSe
                 return false;
             }
         } catch (Exception ex) {
+            log.error(ex.getMessage(), ex);
             return false;
         }
     }

@@ -61,6 +61,7 @@ public class TerminalDistributionDaoImpl implements TerminalDistributionDao {
         sb.append(buildSqlFrom());
         List<Object> param = new ArrayList<>();
         buildSqlCondition(sb, param, bean);
+        count.append(sb);
         // Assigned terminals are sorted by distribution time and the rest by creation time. t.id
         // breaks ties so paging stays stable.
         if (Strings.isNotEmpty(bean.getDistributorId())) {
@@ -71,9 +72,9 @@ public class TerminalDistributionDaoImpl implements TerminalDistributionDao {
             sb.append(" order by t.CREATED_TIME desc, t.id ");
         }
 
-        // The count and list queries share the same from/where/order text and one parameter array,
-        // so the totals match the paged rows.
-        return baseDao.getListBySQL(count.append(sb).toString(), feild.append(sb).toString(),
+        // The count and list queries share the same from/where text and one parameter array, so the
+        // totals match the paged rows; only the list query is ordered.
+        return baseDao.getListBySQL(count.toString(), feild.append(sb).toString(),
                 param.toArray(new Object[param.size()]), page, TerminalInfo.class);
     }
 

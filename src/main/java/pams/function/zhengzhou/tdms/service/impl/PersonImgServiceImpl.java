@@ -17,6 +17,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -159,7 +160,7 @@ public class PersonImgServiceImpl implements PersonImgService {
     @Override
     public PersonImgBean getById(String id) {
         PersonImg personImg = queryById(id);
-        return transferToBean(personImg);
+        return personImg == null ? null : transferToBean(personImg);
     }
     
     @Override
@@ -168,7 +169,8 @@ public class PersonImgServiceImpl implements PersonImgService {
         try {
             return doImportImg(imgPath,identifierPath);
         } catch (Exception e) {
-            throw new RuntimeException("导入失败");
+            logger.error(e.getMessage(), e);
+            throw new RuntimeException("导入失败", e);
         }
     }
 
@@ -189,8 +191,8 @@ public class PersonImgServiceImpl implements PersonImgService {
         FileFilter fileFilter = new FileFilter() {
             @Override
             public boolean accept(File pathname) {
-                String sufix =  pathname.getName().substring(pathname.getName().indexOf(".")+1);
-                return "jpg,jpeg,JPEG,JPG,png,PNG".contains(sufix);
+                String sufix =  pathname.getName().substring(pathname.getName().lastIndexOf(".")+1);
+                return Arrays.asList("jpg,jpeg,JPEG,JPG,png,PNG".split(",")).contains(sufix);
             }
         };
         File[] imgs = imgFileParent.listFiles(fileFilter);
@@ -284,6 +286,9 @@ public class PersonImgServiceImpl implements PersonImgService {
             return null;
         }
         String[] parts = fileName.split("_");
+        if(parts.length < 2 || parts[1].indexOf(".") < 0) {
+            return null;
+        }
         String identifier = parts[0].toUpperCase();
         String name =  parts[1].substring(0,parts[1].indexOf("."));
         return new FileNameItem(identifier, name);

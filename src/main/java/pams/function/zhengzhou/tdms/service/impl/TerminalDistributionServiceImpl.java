@@ -414,8 +414,8 @@ public class TerminalDistributionServiceImpl  implements TerminalDistributionSer
         terminalDistribution.setCreatedTime(new Date());
         terminalDistribution.setCreatedBy(personId);
         terminalDistribution.setUpdatedBy(personId);
-        terminalDistributionDao.save(terminalDistribution);
         saveDevice(terminalDistribution);
+        terminalDistributionDao.save(terminalDistribution);
     }
 
     private void saveDevice(TerminalDistribution terminalDistribution){
@@ -480,9 +480,13 @@ public class TerminalDistributionServiceImpl  implements TerminalDistributionSer
                 }
             }
             //从第2行开始读取
-            for (int i = 1; i < sheet.getPhysicalNumberOfRows(); i++) {
+            for (int i = 1; i <= sheet.getLastRowNum(); i++) {
                 ImportTerminalBean terminalBean = new ImportTerminalBean();
                 Row row = sheet.getRow(i);
+                //跳过空行
+                if (row == null) {
+                    continue;
+                }
                 //imei 号码
                 if(row.getCell(0) != null){
                     terminalBean.setImei(Util.lrTrim(row.getCell(0).getStringCellValue()));

@@ -51,8 +51,7 @@ public class BaseDao {
 
     @SuppressWarnings("rawtypes")
     public List getListBySQL(String countSql, String selectSql, Object[] params, Page page, Class clz) {
-        // 计数语句末尾的排序对计数无用，H2 也不接受，去掉
-        return dao.getListBySQL(selectSql, countSql.replaceFirst("(?i)\\s+order\\s+by\\s+[^)]*$", ""), params, page, clz);
+        return dao.getListBySQL(selectSql, countSql, params, page, clz);
     }
 
     @SuppressWarnings("rawtypes")
