@@ -20,8 +20,7 @@ public class ControllerRegistrator {
     }
 
     public ControllerRegister buildRegister(String dataObjId, Object instance) {
-        ControllerRegister tokenRegister = new ControllerRegister(dataObjId, instance);
-        return tokenRegister;
+        return new ControllerRegister(dataObjId, instance);
     }
 
     /**

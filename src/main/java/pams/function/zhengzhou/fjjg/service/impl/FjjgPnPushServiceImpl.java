@@ -34,10 +34,10 @@ public class FjjgPnPushServiceImpl implements FjjgPnPushService {
 	public void push(String receiver, int personType, FjjgPushBean pushBean) throws Exception {
 		LOGGER.info("FjjgPnPushServiceImpl.push({}, {})",receiver,personType) ;
 		String pushUse = null ;
-		if(personType == 1){//民警
+		if(personType == PERSON_TYPE_MJ){//民警
 			pushUse = systemConfigService.getValueByCode("pushuse_mj");
 			
-		}else if(personType == 2){//辅警
+		}else if(personType == PERSON_TYPE_FJ){//辅警
 			pushUse = systemConfigService.getValueByCode("pushuse_fj");
 		}else{
 			LOGGER.info("pushUse 是空，不推送") ;
@@ -82,8 +82,8 @@ public class FjjgPnPushServiceImpl implements FjjgPnPushService {
 	private void xpush(String receiver,FjjgPushBean bean, int personType) {
 		List<String> list = new ArrayList<>();
 		list.add(receiver);
-		String appId = systemConfigService.getValueByCode(personType == 1 ? "zz_xpush_appId_mj" : "zz_xpush_appId_fj") ;
-		String topic = systemConfigService.getValueByCode(personType == 1 ? "zz_xpush_topic_mj" : "zz_xpush_topic_fj") ;
+		String appId = systemConfigService.getValueByCode(personType == PERSON_TYPE_MJ ? "zz_xpush_appId_mj" : "zz_xpush_appId_fj") ;
+		String topic = systemConfigService.getValueByCode(personType == PERSON_TYPE_MJ ? "zz_xpush_topic_mj" : "zz_xpush_topic_fj") ;
 		
 		xpushUtil.push(list, Util.toJsonStr(bean), appId, topic);
 	}

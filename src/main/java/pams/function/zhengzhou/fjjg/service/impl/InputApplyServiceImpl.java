@@ -129,7 +129,7 @@ public class InputApplyServiceImpl implements InputApplyService {
 		pushAuthorityBean.setModuleName(module.getName());
 		pushAuthorityBean.setFjName(fj.getName());
 		FjjgPushBean pushBean = new FjjgPushBean("4",Util.toJsonStr(pushAuthorityBean)) ;
-		fjjgPnPushService.push(list.get(0).getMjId(), 1, pushBean);
+		fjjgPnPushService.push(list.get(0).getMjId(), FjjgPnPushService.PERSON_TYPE_MJ, pushBean);
 	}
 
 	@Transactional(rollbackFor={Exception.class})
@@ -175,7 +175,7 @@ public class InputApplyServiceImpl implements InputApplyService {
 		pushAuthorityBean.setFjName(fj.getName());
 		pushAuthorityBean.setValue(bean.getState());
 		FjjgPushBean pushBean = new FjjgPushBean("1",Util.toJsonStr(pushAuthorityBean)) ;
-		fjjgPnPushService.push(inputApply.getFjId(), 2, pushBean);
+		fjjgPnPushService.push(inputApply.getFjId(), FjjgPnPushService.PERSON_TYPE_FJ, pushBean);
 	}
 	
 	public static void main(String[] args) {
